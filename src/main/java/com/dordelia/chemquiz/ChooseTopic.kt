@@ -118,7 +118,7 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
             // null topic name.
             topics = realm.where(Topic::class.java).equalTo("TopicNo", i.tag.toString().toInt()).findAll()
             questionsAvailable = realm.where(Question::class.java)
-                .equalTo("Topic", topics[0]?.topicName)
+                .equalTo("Topic", topics[0]?.getTopicName())
                 .and()
                 .`in`("Course", Global.courseArray)
                 .findAll()
@@ -161,7 +161,7 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
         for (i in topicButtons) {
             val tag = i.tag.toString().toInt()
             topics = realm.where(Topic::class.java).equalTo("TopicNo", i.tag.toString().toInt()).findAll()
-            val topicName = topics[0]?.topicName
+            val topicName = topics[0]?.getTopicName()
 
             // Questions with Weight equal to one are counted as answered for the percentage.
             questionsAnswered = realm.where(Question::class.java)
