@@ -378,7 +378,7 @@ class MainActivity : AppCompatActivity(){
         // Resource names are lowercase, so the stored name is lowercased before lookup.
         // getIdentifier returns 0 when no drawable matches.
         val imageName = imageNameCaps?.lowercase()
-        val resourceID = "@drawable/$imageName"
+        val resourceID = "drawable/$imageName"
         val id = resources.getIdentifier(resourceID,null,packageName)
 
         // No image name means no image, so the full-width question text is used.

@@ -287,7 +287,7 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
     fun setMainImage() {
         // The background is looked up by drawable name from the "BGimage" preference, defaulting
         // to main1.
-        val drawableResourceId = this.resources.getIdentifier("@drawable/" + sharedPref.getString("BGimage","main1"), null, this.packageName)
+        val drawableResourceId = this.resources.getIdentifier("drawable/" + sharedPref.getString("BGimage","main1"), null, this.packageName)
         bindingStart.launchImage.setImageResource(drawableResourceId)
     }
     //title depends on whether pro is purchased

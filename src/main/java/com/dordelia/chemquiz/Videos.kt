@@ -257,7 +257,7 @@ class Videos : AppCompatActivity(), View.OnClickListener {
             "1000" ->
             {
                 // Section ranges are half-open and contiguous: 1-20, 21-35, 36-58, 59-76, 77-82,
-                // 83-93, 94-108, 109-117, 118-122, 123-135. Together they cover each of 1..135
+                // 83-93, 94-108, 109-116, 117-122, 123-135. Together they cover each of 1..135
                 // exactly once. Changing one bound means shifting the neighbouring range to match.
                 for (i in 1 until 21) {
                     val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
@@ -368,7 +368,7 @@ class Videos : AppCompatActivity(), View.OnClickListener {
 
             "8000" ->
             {
-                for (i in 109 until 118) {
+                for (i in 109 until 117) {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
@@ -383,7 +383,7 @@ class Videos : AppCompatActivity(), View.OnClickListener {
 
             "9000" ->
             {
-                for (i in 118 until 123) {
+                for (i in 117 until 123) {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
