@@ -72,7 +72,7 @@ class Statistics : AppCompatActivity() {
             if(tempTotalQ.toInt()!=0){
                 // toInt truncates rather than rounds: 17 of 20 gives 85 (green), and 84.9 gives 84
                 // (orange).
-                val percentCorrect=(tempTotalQCorrect.toDouble()/tempTotalQ.toDouble()*100).toInt()
+                val percentCorrect=(tempTotalQCorrect.toDouble()*100/tempTotalQ.toDouble()).toInt()
                 pcCorrectTVs[i-1].text = percentCorrect.toString()
                 when (percentCorrect){
                     in 85..100 -> pcCorrectTVs[i-1].setBackgroundColor(ContextCompat.getColor(context,R.color.midGreen))
@@ -87,7 +87,7 @@ class Statistics : AppCompatActivity() {
         val totalQCId = resources.getIdentifier("totalpc", "id", packageName)
         totalpc = findViewById(totalQCId)
         if(totalQsAnswered!=0) {
-            totalpc.text = (totalCorrectAnswered.toDouble() / totalQsAnswered * 100).toInt().toString()
+            totalpc.text = (totalCorrectAnswered.toDouble() * 100 / totalQsAnswered).toInt().toString()
         }
 
         bindingStats.btnResetQ.setOnClickListener {
