@@ -17,9 +17,9 @@ class Purchases private constructor() {
 
 enum class LogLevel { DEBUG }
 
-class PurchasesConfiguration private constructor(val context: Context, val apiKey: String) {
-    class Builder(private val context: Context, private val apiKey: String) {
-        fun build() = PurchasesConfiguration(context, apiKey)
+class PurchasesConfiguration private constructor() {
+    class Builder(context: Context, apiKey: String) {
+        fun build() = PurchasesConfiguration()
     }
 }
 
@@ -30,4 +30,4 @@ class EntitlementInfos(private val all: Map<String, EntitlementInfo>) {
     operator fun get(identifier: String): EntitlementInfo? = all[identifier]
 }
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean)
+class EntitlementInfo(val isActive: Boolean)

@@ -38,7 +38,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         val approved = approveNextPurchase
         approveNextPurchase = false
         val result = BillingResult(if (approved) BillingResponseCode.OK else BillingResponseCode.USER_CANCELED)
-        val purchase = Purchase(arrayListOf(params.skuDetails.sku), UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED)
+        val purchase = Purchase(UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED)
         listener?.onPurchasesUpdated(result, if (approved) mutableListOf(purchase) else null)
         return result
     }
@@ -73,21 +73,20 @@ class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
 class SkuDetails(val sku: String, val price: String)
 
-class Purchase(val skus: ArrayList<String>, val purchaseToken: String, val purchaseState: Int) {
+class Purchase(val purchaseToken: String, val purchaseState: Int) {
     object PurchaseState {
         const val PURCHASED = 1
     }
 }
 
-class PurchaseHistoryRecord(val skus: ArrayList<String>, val purchaseToken: String)
+class PurchaseHistoryRecord(val skus: ArrayList<String>)
 
-class SkuDetailsParams private constructor(val skusList: List<String>, val skuType: String) {
+class SkuDetailsParams private constructor(val skusList: List<String>) {
     class Builder internal constructor() {
         private var skus = listOf<String>()
-        private var type = BillingClient.SkuType.INAPP
         fun setSkusList(skusList: List<String>) = apply { skus = skusList }
-        fun setType(type: String) = apply { this.type = type }
-        fun build() = SkuDetailsParams(skus, type)
+        fun setType(type: String) = this
+        fun build() = SkuDetailsParams(skus)
     }
 
     companion object {
@@ -96,11 +95,10 @@ class SkuDetailsParams private constructor(val skusList: List<String>, val skuTy
     }
 }
 
-class BillingFlowParams private constructor(val skuDetails: SkuDetails) {
+class BillingFlowParams private constructor() {
     class Builder internal constructor() {
-        private var skuDetails: SkuDetails? = null
-        fun setSkuDetails(skuDetails: SkuDetails) = apply { this.skuDetails = skuDetails }
-        fun build() = BillingFlowParams(skuDetails!!)
+        fun setSkuDetails(skuDetails: SkuDetails) = this
+        fun build() = BillingFlowParams()
     }
 
     companion object {
@@ -109,11 +107,10 @@ class BillingFlowParams private constructor(val skuDetails: SkuDetails) {
     }
 }
 
-class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
+class AcknowledgePurchaseParams private constructor() {
     class Builder internal constructor() {
-        private var token = ""
-        fun setPurchaseToken(purchaseToken: String) = apply { token = purchaseToken }
-        fun build() = AcknowledgePurchaseParams(token)
+        fun setPurchaseToken(purchaseToken: String) = this
+        fun build() = AcknowledgePurchaseParams()
     }
 
     companion object {

@@ -27,7 +27,7 @@ import java.io.File
 class StartActivityTest : AppTest() {
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myChemDefaults", Context.MODE_PRIVATE)
 
-    private fun customer(active: Boolean) = CustomerInfo(EntitlementInfos(mapOf("Pro" to EntitlementInfo("Pro", active))))
+    private fun customer(active: Boolean) = CustomerInfo(EntitlementInfos(mapOf("Pro" to EntitlementInfo(active))))
 
     @Test
     fun firstInstallCopiesTheBankAndStampsItsVersion() {

@@ -39,7 +39,7 @@ class UpgradeTest : AppTest() {
 
     @Test
     fun restoringAnEarlierPurchase() {
-        BillingClient.purchaseHistory.add(PurchaseHistoryRecord(arrayListOf("chem_question_pack"), "token"))
+        BillingClient.purchaseHistory.add(PurchaseHistoryRecord(arrayListOf("chem_question_pack")))
         val upgrade = openUpgrade()
         tap(upgrade.findViewById(R.id.Restore))
         idle()

@@ -9,7 +9,7 @@ package com.revenuecat.purchases.ui.revenuecatui.activity
 import androidx.activity.ComponentActivity
 import com.revenuecat.purchases.CustomerInfo
 
-class PaywallActivityLauncher(private val activity: ComponentActivity, private val resultHandler: PaywallResultHandler) {
+class PaywallActivityLauncher(activity: ComponentActivity, private val resultHandler: PaywallResultHandler) {
 
     fun launchIfNeeded(requiredEntitlementIdentifier: String) {
         val result = nextResult
