@@ -1,11 +1,12 @@
 /*
  * Part of the Realm stand-in (see Realm.kt): conditions on the capitalised field names over a list
  * of live objects. Numbers compare by value, so equalTo("TimesAnswered", 0L) matches an Int field.
+ * Conditions are joined by AND; or() starts a new group of them, and a match needs one whole group.
  */
 package io.realm
 
 class RealmQuery<E : RealmModel> internal constructor(private val clazz: Class<E>, private val objects: List<E>) {
-    private val conditions = ArrayList<(E) -> Boolean>()
+    private val groups = arrayListOf(ArrayList<(E) -> Boolean>())
 
     fun equalTo(fieldName: String, value: Any?) = where(fieldName) { same(it, value) }
 
@@ -15,13 +16,15 @@ class RealmQuery<E : RealmModel> internal constructor(private val clazz: Class<E
 
     fun and() = this
 
-    fun findAll() = RealmResults(clazz, objects.filter { o -> conditions.all { it(o) } })
+    fun or() = apply { groups.add(ArrayList()) }
+
+    fun findAll() = RealmResults(clazz, objects.filter { o -> groups.any { g -> g.all { it(o) } } })
 
     fun count(): Long = findAll().size.toLong()
 
     private fun where(fieldName: String, test: (Any?) -> Boolean): RealmQuery<E> {
         val field = RealmStore.field(clazz, fieldName)
-        conditions.add { test(field.get(it)) }
+        groups.last().add { test(field.get(it)) }
         return this
     }
 

@@ -163,11 +163,14 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
             topics = realm.where(Topic::class.java).equalTo("TopicNo", i.tag.toString().toInt()).findAll()
             val topicName = topics[0]?.getTopicName()
 
-            // Questions with Weight equal to one are counted as answered for the percentage.
+            // Questions of the course with Weight equal to one are counted as answered for the
+            // percentage.
             questionsAnswered = realm.where(Question::class.java)
                 .equalTo("Topic", topicName)
                 .and()
                 .equalTo("Weight", one)
+                .and()
+                .`in`("Course", Global.courseArray)
                 .findAll().size
 
             // Topic tags start at 1, the counts list at 0
@@ -201,6 +204,8 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
                 .equalTo("SubTopic", tag)
                 .and()
                 .equalTo("Weight", one)
+                .and()
+                .`in`("Course", Global.courseArray)
                 .findAll().size
             val questionsAvailable = realm.where(Question::class.java)
                 .equalTo("SubTopic", tag)
@@ -351,6 +356,11 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         // Up closes this screen and returns to whatever started it.

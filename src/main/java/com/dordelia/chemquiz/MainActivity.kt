@@ -692,7 +692,7 @@ class MainActivity : AppCompatActivity(){
             // The weight is lowered only after a correct answer and only while it is above 1.
             if (questionWeight > 1 ) {
                 realm.executeTransaction {
-                    questionsAvailable[Q]?.weight = questionWeight - 8
+                    questionsAvailable[Q]?.weight = 1
                 }
             }
             setProgressMeter()
@@ -751,6 +751,14 @@ class MainActivity : AppCompatActivity(){
     fun Context.hideKeyboard(view: View) {
         val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+        correctSound?.release()
+        wrongSound?.release()
+        tadaSound?.release()
     }
 
     /**

@@ -45,6 +45,11 @@ class Progress : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

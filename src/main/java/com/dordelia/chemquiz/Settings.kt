@@ -200,6 +200,13 @@ class Settings : AppCompatActivity() {
         bindingSettings.tvResetDB.text = "database reset"
     }
 
+    // Realm counts the instances opened on a thread, and StartActivity's stays open below this
+    // screen, so a reset still waiting out its one-second delay runs after this close.
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

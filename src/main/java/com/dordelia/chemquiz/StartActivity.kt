@@ -94,6 +94,7 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
         // bundled database is copied in as a first install.
         if (QuestionsDBFile.exists()) {
             if (showDiags) Log.i("File", "DB already Exists")
+            inputStreamAPKQuestionsDB.close()
             realmCurrent = Realm.getInstance(config)
             dbVersion = realmCurrent.where(DbVersion::class.java).findAll()
             // Only the first DbVersion row is read, and it holds both the version and the purchase
@@ -104,21 +105,25 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
             if (thisReleaseDBVersionNo > currentDBVersionNo!!) {
                 if (showDiags) Log.i("DB", "Updating DB")
                 // Progress is captured before the import because copyToRealmOrUpdate replaces
-                // matching questions with the bundled values, resetting weight and
-                // alreadyAnswered.
+                // matching questions with the bundled values, resetting weight, alreadyAnswered
+                // and the answer counters. A mastered question whose flag was reopened for a new
+                // round still has weight 1, so it is captured too.
                 val questionsAnswered = realmCurrent.where(Question::class.java)
                     .equalTo("AlreadyAnswered", 1)
+                    .or().notEqualTo("Weight", 9)
+                    .or().notEqualTo("TimesAnswered", 0)
                     .findAll()
-                // Each entry holds [questionNo, weight, alreadyAnswered], and the restore loop
-                // reads it by those indexes.
+                // Each entry holds [questionNo, weight, alreadyAnswered, timesAnswered,
+                // timesAnsweredCorrectly], and the restore loop reads it by those indexes.
                 val answeredStorage = ArrayList<IntArray>()
                 for (question in questionsAnswered) {
-                    val answ = intArrayOf(question.questionNo, question.weight, question.alreadyAnswered)
+                    val answ = intArrayOf(question.questionNo, question.weight, question.alreadyAnswered,
+                        question.timesAnswered, question.timesAnsweredCorrectly)
                     answeredStorage.add(answ)
                 }
                 // Delete any previous realm file
                 if (File(configNew.path).exists()) {
-                    realmNew.close()
+                    if (::realmNew.isInitialized) realmNew.close()
                     Realm.deleteRealm(configNew)
                 }
                 realmNew = Realm.getInstance(configNew)
@@ -145,6 +150,8 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
                         realmCurrent.executeTransaction {
                             questionsANSWERED[0]?.weight = answqs[1]
                             questionsANSWERED[0]?.alreadyAnswered = answqs[2]
+                            questionsANSWERED[0]?.timesAnswered = answqs[3]
+                            questionsANSWERED[0]?.timesAnsweredCorrectly = answqs[4]
                         }
 
                 }
@@ -173,6 +180,7 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
                 inputStreamAPKQuestionsDB.close()
                 if (showDiags) Log.i("File", "DB File copied")
             } catch (e: IOException) {
+                inputStreamAPKQuestionsDB.close()
                 if (showDiags) Log.i("File", "try fail")
             }
             // A fresh copy is stamped with this release's version so the next launch does not run

@@ -129,6 +129,13 @@ class Statistics : AppCompatActivity() {
     private fun findUiHandler(): Handler {
         return Handler(Looper.getMainLooper())
     }
+    // Realm counts the instances opened on a thread, and StartActivity's stays open below this
+    // screen, so a reset still waiting out its one-second delay runs after this close.
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

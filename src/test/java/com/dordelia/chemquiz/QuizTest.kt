@@ -67,6 +67,19 @@ class QuizTest : AppTest() {
     }
 
     @Test
+    fun aCorrectAnswerBringsAnyHigherWeightDownToOne() {
+        launch()
+        val bank = realm()
+        bank.executeTransaction { for (q in bank.where(Question::class.java).equalTo("SubTopic", 1).findAll()) q.weight = 4 }
+
+        val main = openQuiz(1, 1)
+        val q = current(main)
+        answer(main, right = true)
+        assertEquals(1, q.weight)
+        assertEquals("1/2", text(main, R.id.progress))
+    }
+
+    @Test
     fun typedWordAnswers() {
         val main = openQuiz(1, 3)
         val box = main.findViewById<EditText>(R.id.teAnswer)

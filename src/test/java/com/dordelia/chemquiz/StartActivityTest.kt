@@ -40,16 +40,25 @@ class StartActivityTest : AppTest() {
         assertFalse(Global.purchased)
     }
 
-    @Test
-    fun olderBankIsUpgradedKeepingProgressAndPurchase() {
+    /** Installs the bundled bank as release 2.0 had it, with progress, statistics and a purchase. */
+    private fun installOlderBank() {
         val app = RuntimeEnvironment.getApplication()
         val bank = JSONObject(app.assets.open("QuestionC.realm").bufferedReader().readText())
         bank.getJSONArray("DbVersion").getJSONObject(0).put("Version", 2.0).put("WinStreak", 1)
         val old = bank.getJSONArray("Question")
         old.getJSONObject(0).put("Weight", 1).put("AlreadyAnswered", 1).put("Question", "Old wording")
-        old.getJSONObject(1).put("Weight", 1).put("AlreadyAnswered", 0)
+            .put("TimesAnswered", 1).put("TimesAnsweredCorrectly", 1)
+        // Mastered, and reopened for a new round.
+        old.getJSONObject(1).put("Weight", 1).put("AlreadyAnswered", 0).put("TimesAnswered", 1)
+        // Answered wrongly, then the round was reopened.
+        old.getJSONObject(2).put("TimesAnswered", 1)
         old.remove(old.length() - 1)
         File(app.filesDir, "QuestionC.realm").writeText(bank.toString())
+    }
+
+    @Test
+    fun olderBankIsUpgradedKeepingProgressAndPurchase() {
+        installOlderBank()
 
         launch()
 
@@ -58,10 +67,23 @@ class StartActivityTest : AppTest() {
         assertEquals(61, Global.noOfQuestions)
         val first = question(1)
         assertEquals("Which of these is a compound?", first.question)
-        assertEquals(1, first.weight)
-        assertEquals(1, first.alreadyAnswered)
-        // Only questions marked AlreadyAnswered keep their progress.
-        assertEquals(9, question(2).weight)
+        assertEquals(listOf(1, 1, 1, 1), listOf(first.weight, first.alreadyAnswered, first.timesAnswered, first.timesAnsweredCorrectly))
+        val second = question(2)
+        assertEquals(listOf(1, 0, 1, 0), listOf(second.weight, second.alreadyAnswered, second.timesAnswered, second.timesAnsweredCorrectly))
+        assertEquals(listOf(9, 1), listOf(question(3).weight, question(3).timesAnswered))
+        assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "default.realm").exists())
+    }
+
+    @Test
+    fun anUpgradeCutShortRunsAgainOverItsLeftoverCopy() {
+        installOlderBank()
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "default.realm").writeText(app.assets.open("QuestionC.realm").bufferedReader().readText())
+
+        launch()
+
+        assertEquals(2.1, realm().where(DbVersion::class.java).findAll()[0].version, 0.0)
+        assertEquals(1, question(1).weight)
         assertFalse(File(app.filesDir, "default.realm").exists())
     }
 
