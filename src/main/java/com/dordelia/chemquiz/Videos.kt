@@ -27,13 +27,13 @@ class Videos : AppCompatActivity(), View.OnClickListener {
      * means the section's buttons are hidden, which matches onCreate setting every video button to
      * GONE.
      */
-    var cellBioVidsOn: Boolean = false
-    var organisationVidsOn: Boolean = false
-    var infectionResponseVidsOn: Boolean = false
-    var bioenergeticsVidsOn: Boolean = false
-    var HomeostasisVidsOn: Boolean = false
-    var variationEvolutionVidsOn: Boolean = false
-    var EcologyVidsOn: Boolean = false
+    var atomsElementsVidsOn: Boolean = false
+    var bondingVidsOn: Boolean = false
+    var quantitativeVidsOn: Boolean = false
+    var reactionsVidsOn: Boolean = false
+    var energyVidsOn: Boolean = false
+    var ratesVidsOn: Boolean = false
+    var organicVidsOn: Boolean = false
     var ChemicalAnalysisVidsOn: Boolean = false
     var AtmosphericChemVidsOn: Boolean = false
     var ResourcesVidsOn: Boolean = false
@@ -201,11 +201,9 @@ class Videos : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         bindingVideos = ActivityVideosBinding.inflate(layoutInflater)
         setContentView(bindingVideos.root)
-        supportActionBar
-        var returnBtn = supportActionBar
         // The !! throws if the activity's theme gives no action bar. The up arrow shown here is
         // handled by onSupportNavigateUp.
-        returnBtn!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // This has to run before any header is tapped. Otherwise only tag 1 passes the filter and
         // every other video stays hidden.
@@ -263,14 +261,14 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                     val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                     val mybutton: Button = findViewById(id)
                     // show button if the section is being opened and its tag is a member of currentBtnSet
-                        mybutton.visibility = if (!cellBioVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                        mybutton.visibility = if (!atomsElementsVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                     }
 
                 // The flag is flipped only after the loop, because the loop reads the old value.
                 // On the first tap the flag is false, so buttons 1-20 become VISIBLE and the flag
                 // turns true. On the second tap every one of the 20 goes GONE, whatever the filter
                 // says.
-                cellBioVidsOn = !cellBioVidsOn
+                atomsElementsVidsOn = !atomsElementsVidsOn
                 return
                 }
 
@@ -282,10 +280,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                     val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                     val mybutton: Button = findViewById(id)
                     // show button if the section is being opened and its tag is a member of currentBtnSet
-                        mybutton.visibility = if (!organisationVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                        mybutton.visibility = if (!bondingVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                     }
                 // The toggle comes after the loop for the same reason as the first section.
-                organisationVidsOn = !organisationVidsOn
+                bondingVidsOn = !bondingVidsOn
                 return
                     }
 
@@ -297,10 +295,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                     val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                     val mybutton: Button = findViewById(id)
                     // show button if the section is being opened and its tag is a member of currentBtnSet
-                        mybutton.visibility = if (!infectionResponseVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                        mybutton.visibility = if (!quantitativeVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                     }
                 // The toggle comes after the loop for the same reason as the first section.
-                infectionResponseVidsOn = !infectionResponseVidsOn
+                quantitativeVidsOn = !quantitativeVidsOn
                 return
                     }
 
@@ -312,10 +310,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
-                mybutton.visibility = if (!bioenergeticsVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                mybutton.visibility = if (!reactionsVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                 }
                 // The toggle comes after the loop for the same reason as the first section.
-                bioenergeticsVidsOn = !bioenergeticsVidsOn
+                reactionsVidsOn = !reactionsVidsOn
                 return
                 }
 
@@ -327,10 +325,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
-                mybutton.visibility = if (!HomeostasisVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                mybutton.visibility = if (!energyVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                 }
                 // The toggle comes after the loop for the same reason as the first section.
-                HomeostasisVidsOn = !HomeostasisVidsOn
+                energyVidsOn = !energyVidsOn
                 return
                 }
 
@@ -342,10 +340,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
-                mybutton.visibility = if (!variationEvolutionVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                mybutton.visibility = if (!ratesVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                 }
                 // The toggle comes after the loop for the same reason as the first section.
-                variationEvolutionVidsOn = !variationEvolutionVidsOn
+                ratesVidsOn = !ratesVidsOn
                 return
                 }
 
@@ -357,10 +355,10 @@ class Videos : AppCompatActivity(), View.OnClickListener {
                 val id: Int = resources.getIdentifier("btn" + i.toString(), "id", packageName)
                 val mybutton: Button = findViewById(id)
                 // show button if the section is being opened and its tag is a member of currentBtnSet
-                mybutton.visibility = if (!EcologyVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
+                mybutton.visibility = if (!organicVidsOn && currentBtnSet.contains(mybutton.tag.toString().toInt())) View.VISIBLE else View.GONE
                 }
                 // The toggle comes after the loop for the same reason as the first section.
-                EcologyVidsOn = !EcologyVidsOn
+                organicVidsOn = !organicVidsOn
                 return
                 }
 
