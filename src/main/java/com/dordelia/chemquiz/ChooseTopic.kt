@@ -72,7 +72,6 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         bindingTopic = ActivityChooseTopicBinding.inflate(layoutInflater)
         setContentView(bindingTopic.root)
-        supportActionBar
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Realm must be initialised before getInstance is called.
@@ -160,7 +159,7 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
     private fun loadStats() {
         for (i in topicButtons) {
             val tag = i.tag.toString().toInt()
-            topics = realm.where(Topic::class.java).equalTo("TopicNo", i.tag.toString().toInt()).findAll()
+            topics = realm.where(Topic::class.java).equalTo("TopicNo", tag).findAll()
             val topicName = topics[0]?.getTopicName()
 
             // Questions of the course with Weight equal to one are counted as answered for the
@@ -174,7 +173,7 @@ class ChooseTopic : AppCompatActivity(), View.OnClickListener {
                 .findAll().size
 
             // Topic tags start at 1, the counts list at 0
-            percent = (questionsAnswered.toDouble() / questionsInTopic[tag - 1].toDouble() * 100 + 0.5).toInt()
+            percent = (questionsAnswered.toDouble() / questionsInTopic[tag - 1] * 100 + 0.5).toInt()
 
             val boldText = SpannableStringBuilder().append(topicName)
 

@@ -27,7 +27,6 @@ import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import java.util.Locale
 
-@Suppress("UNREACHABLE_CODE")
 class MainActivity : AppCompatActivity(){
 
     var questionCount = 0
@@ -287,8 +286,7 @@ class MainActivity : AppCompatActivity(){
             // loop always stops earlier. With weights 2, 3 (answered) and 1 the bank is 2, 2, 3:
             // randNum 1 or 2 picks Q=0 and 3 picks Q=2. Q ends as a 0-based index into
             // questionsAvailable.
-            val bank = WeightedQuestionBank[Q]
-            if (randNum <= bank){
+            if (randNum <= WeightedQuestionBank[Q]){
                 break
             }
             Q+=1
@@ -349,17 +347,17 @@ class MainActivity : AppCompatActivity(){
 
         // make all buttons visible
         for (b in buttons){
-            b.visibility=0 //VISIBLE =0;   INVISIBLE = 4; GONE = 8 (doesn't maintain space)
+            b.visibility=View.VISIBLE
         }
 
         if (ansCount == 2 ){
             // INVISIBLE keeps the button's space, so the buttons in use stay in place.
-            bindingMain.btnAnswer3.visibility=4
-            bindingMain.btnAnswer4.visibility=4
+            bindingMain.btnAnswer3.visibility=View.INVISIBLE
+            bindingMain.btnAnswer4.visibility=View.INVISIBLE
         }
         if (ansCount == 3 ){
             answer3 = answerList[buttonNumbers[2]-1]
-            bindingMain.btnAnswer4.visibility=4
+            bindingMain.btnAnswer4.visibility=View.INVISIBLE
         }
         if (ansCount == 4){
             answer3 = answerList[buttonNumbers[2]-1]
@@ -705,7 +703,7 @@ class MainActivity : AppCompatActivity(){
         // update progress bar:
         val oldProgress = bindingMain.progBar.getProgress()
         val newProgress = ((answeredQthislevel.toDouble() /
-                questionCount.toDouble()) * 100).toInt()
+                questionCount) * 100).toInt()
         bindingMain.progress.text = "$answeredQthislevel/$questionCount"
         bindingMain.progBar.setProgress(newProgress)
         // levelCompleted is set only when progress moves to 100 from a non-zero value. Opening a
