@@ -157,8 +157,6 @@ class Settings : AppCompatActivity() {
         val editor2 = Global.sharedPref.edit()
         editor2.putInt("course", Global.course)
         editor2.apply()
-
-        editor2.apply()
     }
     
     private fun setMainImage(s: String){
@@ -170,7 +168,6 @@ class Settings : AppCompatActivity() {
                 val editor = Global.sharedPref.edit()
                 // This stores "main" plus the tag, the same form onCreate reads back.
                 editor.putString("BGimage","main" + i.tag)
-                editor.apply()
                 editor.apply()
             } else {
                 i.setBackgroundColor(Color.TRANSPARENT)

@@ -144,14 +144,14 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
                 for (answqs in answeredStorage) {
                     // Questions are matched by QuestionNo, so a saved answer is restored only to
                     // the question with the same number in the new set.
-                    val questionsANSWERED = realmCurrent.where(Question::class.java)
+                    val matchingQuestions = realmCurrent.where(Question::class.java)
                         .equalTo("QuestionNo", answqs[0])
                         .findAll()
                         realmCurrent.executeTransaction {
-                            questionsANSWERED[0]?.weight = answqs[1]
-                            questionsANSWERED[0]?.alreadyAnswered = answqs[2]
-                            questionsANSWERED[0]?.timesAnswered = answqs[3]
-                            questionsANSWERED[0]?.timesAnsweredCorrectly = answqs[4]
+                            matchingQuestions[0]?.weight = answqs[1]
+                            matchingQuestions[0]?.alreadyAnswered = answqs[2]
+                            matchingQuestions[0]?.timesAnswered = answqs[3]
+                            matchingQuestions[0]?.timesAnsweredCorrectly = answqs[4]
                         }
 
                 }
@@ -222,7 +222,6 @@ class StartActivity : AppCompatActivity(), PaywallResultHandler {
             course = 4
             with (sharedPref.edit()) {
                 putInt("course", course)
-                apply()
                 apply()
             }
         }
